@@ -20,9 +20,9 @@ public class AllConfig extends Activity  {
 	public static final String saveFileName = savePath + "zhifa.apk";
 
 	/**
-	 * 异步请求地址
+	 * 异步请求地址; the system property severUrl points it at another server.
 	 */
-	public static  String SeverUrl ="http://203.0.113.10/admin/Apitest/";
+	public static  String SeverUrl =System.getProperty("severUrl", "http://203.0.113.10/admin/Apitest/");
 
 	// 版本比较的的变量
 	public static String appUpadateUrl;

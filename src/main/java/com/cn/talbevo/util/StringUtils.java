@@ -1,0 +1,7 @@
+package com.cn.talbevo.util;
+
+public class StringUtils {
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0;
+	}
+}

@@ -1,0 +1,48 @@
+package com.example.SP_UHFDemo_install;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import orderserver.OrderServer;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the stand-in order server once, on a free port, and points AllConfig at it through the
+ * severUrl setting; call it before anything loads AllConfig.
+ */
+public class TestServer {
+	private static String url;
+
+	public static synchronized String start() throws IOException {
+		if (url == null) {
+			try (FileReader data = new FileReader("stubs/orders.json", StandardCharsets.UTF_8)) {
+				url = "http://127.0.0.1:" + new OrderServer(data).start(0) + "/admin/Apitest/";
+			}
+			System.setProperty("severUrl", url);
+		}
+		return url;
+	}
+
+	/** The texts of the shown TextViews under the view, in screen order. */
+	public static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view.getVisibility() != View.VISIBLE) {
+			return texts;
+		}
+		if (view instanceof TextView) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+}
