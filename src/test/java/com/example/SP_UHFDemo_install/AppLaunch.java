@@ -19,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 public class AppLaunch {
 	@Test
 	public void launch() throws Exception {
-		System.out.println("order server stand-in at " + TestServer.start());
+		System.out.println("order server stand-in at " + TestSupport.start());
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity activity = Robolectric.buildActivity(
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
 				.setup().get();
 		System.out.println("screen " + activity.getClass().getSimpleName() + ":");
-		for (String text : TestServer.texts(activity.getWindow().getDecorView())) {
+		for (String text : TestSupport.texts(activity.getWindow().getDecorView())) {
 			System.out.println("  " + text);
 		}
 	}

@@ -2,9 +2,7 @@ package com.example.android.bluetoothchat;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -79,11 +77,6 @@ public class BluetoothChatService {
 			try {
 				mSocket = mDevice.createRfcommSocketToServiceRecord(SPP_UUID);
 				mSocket.connect();
-				Message msg = mHandler.obtainMessage(Constants.MESSAGE_DEVICE_NAME);
-				Bundle bundle = new Bundle();
-				bundle.putString(Constants.DEVICE_NAME, mDevice.getName());
-				msg.setData(bundle);
-				mHandler.sendMessage(msg);
 				BufferedReader in = new BufferedReader(
 						new InputStreamReader(mSocket.getInputStream(), StandardCharsets.US_ASCII));
 				String frame;

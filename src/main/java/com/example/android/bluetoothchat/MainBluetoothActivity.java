@@ -44,10 +44,6 @@ public class MainBluetoothActivity extends Activity {
 			case Constants.MESSAGE_READ:
 				showWeight((String) msg.obj);
 				break;
-			case Constants.MESSAGE_DEVICE_NAME:
-				Toast.makeText(MainBluetoothActivity.this, msg.getData().getString(Constants.DEVICE_NAME),
-						Toast.LENGTH_SHORT).show();
-				break;
 			case Constants.MESSAGE_TOAST:
 				Toast.makeText(MainBluetoothActivity.this, R.string.not_connected, Toast.LENGTH_SHORT).show();
 				break;

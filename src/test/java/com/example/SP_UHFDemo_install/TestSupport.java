@@ -1,5 +1,6 @@
 package com.example.SP_UHFDemo_install;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,15 +11,20 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/**
- * Starts the stand-in order server once, on a free port, and points AllConfig at it through the
- * severUrl setting; call it before anything loads AllConfig.
- */
-public class TestServer {
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TestSupport {
 	private static String url;
 
+	/**
+	 * Starts the stand-in order server once, on a free port, and points AllConfig at it through the
+	 * severUrl setting; call it before anything loads AllConfig.
+	 */
 	public static synchronized String start() throws IOException {
 		if (url == null) {
 			try (FileReader data = new FileReader("stubs/orders.json", StandardCharsets.UTF_8)) {
@@ -44,5 +50,17 @@ public class TestServer {
 			}
 		}
 		return texts;
+	}
+
+	/** Runs the main looper, 50 ms of its clock at a time, until the condition holds (5 s at most). */
+	public static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			Thread.sleep(50);
+		}
+		fail("timed out");
 	}
 }
