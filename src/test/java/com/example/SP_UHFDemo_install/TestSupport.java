@@ -1,5 +1,10 @@
 package com.example.SP_UHFDemo_install;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +12,20 @@ import android.widget.TextView;
 
 import orderserver.OrderServer;
 
+import org.robolectric.Robolectric;
+
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.time.Duration;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +73,43 @@ public class TestSupport {
 			Thread.sleep(50);
 		}
 		fail("timed out");
+	}
+
+	/** Sets up the activity that the last one started, after checking its class. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The list's row at the position, after laying the list out. */
+	public static View row(android.widget.ListView list, int position) {
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 1600);
+		return list.getChildAt(position);
+	}
+
+	/** Turns Bluetooth on with one paired scale. */
+	public static BluetoothDevice pairScale() {
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		BluetoothDevice scale = adapter.getRemoteDevice("00:11:22:33:44:55");
+		shadowOf(adapter).setBondedDevices(Collections.singleton(scale));
+		return scale;
+	}
+
+	/** Once the scale screen has connected to the scale, the stream that feeds its frames. */
+	public static OutputStream scaleFrames(BluetoothDevice scale) throws IOException, InterruptedException {
+		BluetoothSocket socket = scale.createRfcommSocketToServiceRecord(
+				UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+		await(socket::isConnected);
+		return shadowOf(socket).getInputStreamFeeder();
+	}
+
+	/** Sends one frame from the scale and waits until the view shows the weight. */
+	public static void feed(OutputStream frames, String frame, TextView view, String shown) throws Exception {
+		frames.write((frame + "\r\n").getBytes(StandardCharsets.US_ASCII));
+		frames.flush();
+		await(() -> shown.equals(view.getText().toString()));
 	}
 }

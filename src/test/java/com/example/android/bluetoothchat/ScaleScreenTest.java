@@ -2,13 +2,13 @@ package com.example.android.bluetoothchat;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.media.SoundPool;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.SP_UHFDemo_install.LoginActivity;
 import com.example.SP_UHFDemo_install.R;
+import com.example.SP_UHFDemo_install.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +21,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.UUID;
 
 import static com.example.SP_UHFDemo_install.TestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScaleScreenTest {
-	private BluetoothAdapter adapter;
 	private BluetoothDevice scale;
 	private ActivityController<MainBluetoothActivity> controller;
 	private MainBluetoothActivity screen;
@@ -45,10 +41,7 @@ public class ScaleScreenTest {
 	public void pairScale() {
 		MainBluetoothActivity.f_AutoSpeak = true;
 		BluetoothChatService.hxhqDisCode = 1;
-		adapter = BluetoothAdapter.getDefaultAdapter();
-		shadowOf(adapter).setEnabled(true);
-		scale = adapter.getRemoteDevice("00:11:22:33:44:55");
-		shadowOf(adapter).setBondedDevices(Collections.singleton(scale));
+		scale = TestSupport.pairScale();
 	}
 
 	@After
@@ -59,22 +52,17 @@ public class ScaleScreenTest {
 	}
 
 	/** Opens the scale screen as the login button does, and takes the scale's socket. */
-	private void openFromLogin() throws IOException, InterruptedException {
+	private void openFromLogin() throws Exception {
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
 		login.findViewById(R.id.loginBtn).performClick();
 		controller = Robolectric.buildActivity(MainBluetoothActivity.class,
 				shadowOf(login).getNextStartedActivity()).setup();
 		screen = controller.get();
-		BluetoothSocket socket = scale.createRfcommSocketToServiceRecord(
-				UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-		frames = shadowOf(socket).getInputStreamFeeder();
-		await(socket::isConnected);
+		frames = TestSupport.scaleFrames(scale);
 	}
 
 	private void feed(String frame, String shown) throws Exception {
-		frames.write((frame + "\r\n").getBytes(StandardCharsets.US_ASCII));
-		frames.flush();
-		await(() -> shown.equals(text(R.id.weightView)));
+		TestSupport.feed(frames, frame, (TextView) screen.findViewById(R.id.weightView), shown);
 	}
 
 	private String text(int id) {
@@ -154,6 +142,7 @@ public class ScaleScreenTest {
 
 	@Test
 	public void tellsWhenBluetoothIsOffOrNoScaleIsPaired() {
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		shadowOf(adapter).setEnabled(false);
 		controller = Robolectric.buildActivity(MainBluetoothActivity.class).setup();
 		assertEquals(controller.get().getString(R.string.bt_not_enabled_leaving), ShadowToast.getTextOfLatestToast());
