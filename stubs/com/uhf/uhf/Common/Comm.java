@@ -137,24 +137,23 @@ public class Comm {
 	}
 
 	/**
-	 * Holds a tag in the reader's field: while scanning, the tag is added or its count goes up, and
-	 * the reads of this scan go to UHF001.mhandler as "readCount".
+	 * Holds a tag in the reader's field: while scanning, the tag is added or its count goes up, the
+	 * list's last tag is the one read last, and the reads of this scan go to UHF001.mhandler as
+	 * "readCount".
 	 */
 	public static synchronized void presentTag(String epc) {
 		if (!isrun) {
 			return;
 		}
-		Tag tag = null;
+		Tag tag = new Tag();
+		tag.strEPC = epc;
 		for (Tag t : lsTagList) {
 			if (t.strEPC.equals(epc)) {
 				tag = t;
 			}
 		}
-		if (tag == null) {
-			tag = new Tag();
-			tag.strEPC = epc;
-			lsTagList.add(tag);
-		}
+		lsTagList.remove(tag);
+		lsTagList.add(tag);
 		tag.nReadCount++;
 		readCount++;
 		Message msg = UHF001.mhandler.obtainMessage();

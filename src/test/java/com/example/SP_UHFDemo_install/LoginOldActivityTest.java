@@ -30,7 +30,7 @@ public class LoginOldActivityTest {
 		await(() -> "1".equals(count.getText().toString()));
 		Comm.presentTag("E200 00A2");
 		await(() -> "2".equals(count.getText().toString()));
-		Comm.presentTag("E200 00A2");
+		Comm.presentTag("E200 00A1");
 		await(() -> "3".equals(state.getText().toString()));
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("E20000A2", ((TextView) TestSupport.row(list, 1).findViewById(R.id.textView_readepc)).getText().toString());
