@@ -7,13 +7,11 @@ import java.util.Map;
  * thread.
  */
 class PostResultRunnable implements Runnable {
-	private final NetUtilsPostTask task;
 	private final NetUtils.ResultNotifier notifier;
 	private final String urlStr;
 	private final Map result;
 
 	PostResultRunnable(NetUtilsPostTask task, NetUtils.ResultNotifier notifier, String urlStr, Map result) {
-		this.task = task;
 		this.notifier = notifier;
 		this.urlStr = urlStr;
 		this.result = result;
