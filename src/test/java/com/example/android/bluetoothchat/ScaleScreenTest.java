@@ -101,12 +101,10 @@ public class ScaleScreenTest {
 		assertEquals("22.35", text(R.id.btit2));
 		assertEquals("44.70", text(R.id.btit4));
 
-		records.measure(0, 0);
-		records.layout(0, 0, 480, 800);
-		records.getChildAt(0).findViewById(R.id.chekbx).performClick();
+		TestSupport.row(records, 0).findViewById(R.id.chekbx).performClick();
 		assertEquals("10.00", text(R.id.btit2));
 		assertEquals("20.00", text(R.id.btit4));
-		records.getChildAt(0).findViewById(R.id.chekbx).performClick();
+		TestSupport.row(records, 0).findViewById(R.id.chekbx).performClick();
 		assertEquals("22.35", text(R.id.btit2));
 
 		WeightRecord.autRecord.setChecked(true);
@@ -125,11 +123,9 @@ public class ScaleScreenTest {
 		screen.findViewById(R.id.saveButton).performClick();
 		await(() -> sounds().wasResourcePlayed(R.raw.record));
 		ListView records = (ListView) screen.findViewById(R.id.listview1);
-		records.measure(0, 0);
-		records.layout(0, 0, 480, 800);
-		records.getChildAt(0).findViewById(R.id.chekbx).performClick();
+		TestSupport.row(records, 0).findViewById(R.id.chekbx).performClick();
 		await(() -> sounds().wasResourcePlayed(R.raw.delete));
-		records.getChildAt(0).findViewById(R.id.chekbx).performClick();
+		TestSupport.row(records, 0).findViewById(R.id.chekbx).performClick();
 		await(() -> sounds().wasResourcePlayed(R.raw.restore));
 
 		screen.findViewById(R.id.handVoice).performClick();
