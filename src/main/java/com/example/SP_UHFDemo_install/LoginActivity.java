@@ -124,6 +124,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		txtActionBarTitle = (TextView) findViewById(R.id.txtActionBarTitleAll);
 		txtActionBarTitle.setText("登录");
 		imgActionBarLeft = (ImageView) findViewById(R.id.imgActionBarLeft);
+		imgActionBarLeft.setImageResource(R.drawable.goback);
+		imgActionBarLeft.setOnClickListener(this);
 
 		/** -----------------------结束-------------- */
 

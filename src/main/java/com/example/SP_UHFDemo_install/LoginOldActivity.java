@@ -626,6 +626,7 @@ public boolean dispatchKeyEvent(KeyEvent e) {
 	// Exceptions raised while dispatching a key are logged, and the event is reported as not
 	// handled.
 	try {
+		scanCode = e.getScanCode();
 		return super.dispatchKeyEvent(e);
 	} catch (Exception ex) {
 		ex.printStackTrace();

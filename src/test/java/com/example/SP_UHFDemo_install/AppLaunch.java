@@ -3,6 +3,7 @@ package com.example.SP_UHFDemo_install;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start: Android's part only. It starts the stand-in order server, opens the
- * manifest's launcher activity as the launcher intent would, and prints what the screen shows.
+ * manifest's launcher activities as the launcher would, and prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunch {
@@ -21,13 +22,17 @@ public class AppLaunch {
 	public void launch() throws Exception {
 		System.out.println("order server stand-in at " + TestSupport.start());
 		Context context = RuntimeEnvironment.getApplication();
-		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity activity = Robolectric.buildActivity(
-				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-				.setup().get();
-		System.out.println("screen " + activity.getClass().getSimpleName() + ":");
-		for (String text : TestSupport.texts(activity.getWindow().getDecorView())) {
-			System.out.println("  " + text);
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(context.getPackageName());
+		for (ResolveInfo entry : context.getPackageManager().queryIntentActivities(main, 0)) {
+			Intent intent = new Intent(main).setClassName(context, entry.activityInfo.name);
+			Activity activity = Robolectric.buildActivity(
+					Class.forName(entry.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+			System.out.println("screen " + activity.getClass().getSimpleName() + " ("
+					+ entry.loadLabel(context.getPackageManager()) + "):");
+			for (String text : TestSupport.texts(activity.getWindow().getDecorView())) {
+				System.out.println("  " + text);
+			}
 		}
 	}
 }

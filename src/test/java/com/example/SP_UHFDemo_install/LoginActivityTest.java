@@ -42,5 +42,9 @@ public class LoginActivityTest {
 		assertEquals(MainBluetoothActivity.class.getName(),
 				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(login.isFinishing());
+
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+		again.findViewById(R.id.imgActionBarLeft).performClick();
+		assertTrue(again.isFinishing());
 	}
 }
