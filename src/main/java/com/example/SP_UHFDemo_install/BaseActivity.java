@@ -143,11 +143,11 @@ public class BaseActivity extends Activity {
 			case 544:
 				// 0x220 错误提示
 				try {
-					Log.d("tao", getError());
+					Log.d("tao", String.valueOf(getError()));
 					if (getError() != null) {
 						UIUtils.tip(BaseActivity.this, getError());
-						dismissProgress();
 					}
+					dismissProgress();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

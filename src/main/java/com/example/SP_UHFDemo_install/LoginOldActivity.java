@@ -166,6 +166,8 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		Log.d("Activity", "onPause");
+		Comm.Awl.ReleaseWakeLock();
+		stopTimerTask();
 		super.onDestroy();
 	}
 	
@@ -216,7 +218,8 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 		button_set.setText("实时");
 		tv_state.setText("模块初始化失败");
 
-		// The wake lock is acquired when a read starts and released when it stops.
+		// The wake lock is acquired when a read starts and released when it stops or the screen is
+		// destroyed.
 		Comm.Awl = new AndroidWakeLock(
 				(PowerManager) getSystemService(Context.POWER_SERVICE));
 		System.out.println("wer............sssssssssssss");
@@ -263,6 +266,8 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 				tv_tags.setText("0");
 				tv_state.setText("清空完成,等待操作...");
 				Comm.clean();
+				listLast.clear();
+				listView.setAdapter(new OkOrderListAdapter(LoginOldActivity.this, listLast));
 				showList1();
 			}
 		});
@@ -442,20 +447,25 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 		try {
 			if (Comm.tagListSize > 0) {
 				System.out.println("111111");
-				// 最后读到的标签
-				int lastIndex = Comm.tagListSize - 1;
-				RFIDDataEntity rfidDataEntity = new RFIDDataEntity();
-				String epcstr = Comm.lsTagList.get(lastIndex).strEPC
-						.replace(" ", "");
-				rfidDataEntity.setRFIDEPCStr(epcstr);
-				rfidDataEntity.setRFIDnReadCount(String
-						.valueOf(Comm.lsTagList.get(lastIndex).nReadCount));
+				// 读到的标签
+				for (int index = 0; index < Comm.tagListSize; index++) {
+					RFIDDataEntity rfidDataEntity = new RFIDDataEntity();
+					String epcstr = Comm.lsTagList.get(index).strEPC
+							.replace(" ", "");
+					rfidDataEntity.setRFIDEPCStr(epcstr);
+					rfidDataEntity.setRFIDnReadCount(String
+							.valueOf(Comm.lsTagList.get(index).nReadCount));
 
-				// The tag is added only when its read count is at most 1, so later reads of a tag
-				// already listed add no row.
-				if (Comm.lsTagList.get(lastIndex).nReadCount <= 1) {
-					System.out.println("2222222");
-					listLast.add(rfidDataEntity);
+					// A tag is added only when no row has its EPC yet, so later reads of a tag
+					// already listed add no row.
+					boolean listed = false;
+					for (RFIDDataEntity row : listLast) {
+						listed = listed || epcstr.equals(row.getRFIDEPCStr());
+					}
+					if (!listed) {
+						System.out.println("2222222");
+						listLast.add(rfidDataEntity);
+					}
 				}
 
 				// The adapter is rebuilt from listLast every time, so the list always shows all

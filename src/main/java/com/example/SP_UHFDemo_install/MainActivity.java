@@ -98,6 +98,9 @@ public class MainActivity extends TabActivity {
 	protected void onDestroy() {
 
 		Log.d("Activity", "onPause");
+		// A read still running when the screen goes releases its wake lock and timer here.
+		Comm.Awl.ReleaseWakeLock();
+		stopTimerTask();
 		super.onDestroy();
 
 	}

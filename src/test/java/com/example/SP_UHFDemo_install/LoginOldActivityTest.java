@@ -3,6 +3,7 @@ package com.example.SP_UHFDemo_install;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import static com.example.SP_UHFDemo_install.TestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -52,5 +55,38 @@ public class LoginOldActivityTest {
 		assertFalse(Comm.isrun);
 		old.findViewById(R.id.txtBarRight).performClick();
 		TestSupport.next(old, MainActivity.class);
+	}
+
+	@Test
+	public void listsTagsReadTogetherOnceEachAndCleanEmptiesTheList() throws Exception {
+		LoginOldActivity old = Robolectric.setupActivity(LoginOldActivity.class);
+		TextView count = (TextView) old.findViewById(R.id.textView_readallcnt);
+		ListView list = (ListView) old.findViewById(R.id.listView_epclist);
+		old.findViewById(R.id.button_start).performClick();
+		Comm.presentTag("E200 00B1");
+		Comm.presentTag("E200 00B2");
+		await(() -> "2".equals(count.getText().toString()));
+		old.findViewById(R.id.button_stop).performClick();
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("E20000B1", ((TextView) TestSupport.row(list, 0).findViewById(R.id.textView_readepc)).getText().toString());
+
+		old.findViewById(R.id.button_readclear).performClick();
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void closingWhileReadingReleasesTheWakeLockAndStopsTheClock() throws Exception {
+		ActivityController<LoginOldActivity> controller = Robolectric.buildActivity(LoginOldActivity.class).setup();
+		TextView time = (TextView) controller.get().findViewById(R.id.textView_time);
+		controller.get().findViewById(R.id.button_start).performClick();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		await(() -> !"00:00:00".equals(time.getText().toString()));
+
+		controller.pause().stop().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		String stopped = time.getText().toString();
+		SystemClock.sleep(100);
+		await(() -> true);
+		assertEquals(stopped, time.getText().toString());
 	}
 }

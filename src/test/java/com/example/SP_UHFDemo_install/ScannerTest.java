@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -147,6 +149,22 @@ public class ScannerTest {
 		click(R.id.button_readclear);
 		assertEquals("0", text(R.id.textView_readallcnt));
 		assertTrue(Comm.lsTagList.isEmpty());
+	}
+
+	@Test
+	public void closingWhileReadingReleasesTheWakeLockAndStopsTheClock() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		TextView time = (TextView) controller.get().findViewById(R.id.textView_time);
+		controller.get().findViewById(R.id.button_start).performClick();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		await(() -> !"00:00:00".equals(time.getText().toString()));
+
+		controller.pause().stop().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		String stopped = time.getText().toString();
+		SystemClock.sleep(100);
+		await(() -> true);
+		assertEquals(stopped, time.getText().toString());
 	}
 
 	@Test

@@ -98,12 +98,15 @@ public class OMSBasketAdapter extends BaseAdapter {
             // A disabled button delivers no clicks, so the listener set below acts only for rows
             // whose send weight is "0".
             viewHolder.button1.setEnabled(false);
+            viewHolder.button1.setVisibility(View.VISIBLE);
             if ("1".equals(foodsList.get(position).getOrderstatus())) {
                 viewHolder.button1.setText("已交付");
                 viewHolder.button1.setBackgroundColor(context.getResources().getColor(R.color.green));
             } else if ("0".equals(foodsList.get(position).getOrderstatus())) {
                 viewHolder.button1.setText("待验收");
                 viewHolder.button1.setBackgroundColor(context.getResources().getColor(R.color.red));
+            } else {
+                viewHolder.button1.setVisibility(View.INVISIBLE);
             }
 
             viewHolder.numTextView.setText("重量：" + foodsList.get(position).getWeight() + "Kg " + " 装筐重量：" + foodsList.get(position).getSendweight() + "Kg");

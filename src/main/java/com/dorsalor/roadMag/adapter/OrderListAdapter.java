@@ -81,8 +81,8 @@ public class OrderListAdapter extends BaseAdapter {
 
         // Reset on every bind because a recycled view may carry state from another row.
         viewHolder.button1.setVisibility(View.VISIBLE);
-        // Only "0", "1" and "3" are mapped. Comparing against the literal means a null orderStyle
-        // matches nothing instead of throwing.
+        // Only "0", "1" and "3" are mapped; any other orderStyle, null included, hides the label.
+        // Comparing against the literal means a null orderStyle does not throw.
         if ("0".equals(foodsList.get(position).getOrderStyle())) {
             viewHolder.button1.setBackgroundColor(context.getResources().getColor(R.color.red));
             viewHolder.button1.setText("未装筐");
@@ -92,6 +92,8 @@ public class OrderListAdapter extends BaseAdapter {
         } else if ("3".equals(foodsList.get(position).getOrderStyle())) {
             viewHolder.button1.setBackgroundColor(context.getResources().getColor(R.color.green));
             viewHolder.button1.setText("交付完成");
+        } else {
+            viewHolder.button1.setVisibility(View.INVISIBLE);
         }
 
         // String.valueOf turns a null date into "null" rather than throwing. For example, date "A"
