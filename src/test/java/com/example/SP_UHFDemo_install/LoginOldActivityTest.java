@@ -3,7 +3,6 @@ package com.example.SP_UHFDemo_install;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPowerManager;
 
 import static com.example.SP_UHFDemo_install.TestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -76,17 +73,6 @@ public class LoginOldActivityTest {
 
 	@Test
 	public void closingWhileReadingReleasesTheWakeLockAndStopsTheClock() throws Exception {
-		ActivityController<LoginOldActivity> controller = Robolectric.buildActivity(LoginOldActivity.class).setup();
-		TextView time = (TextView) controller.get().findViewById(R.id.textView_time);
-		controller.get().findViewById(R.id.button_start).performClick();
-		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-		await(() -> !"00:00:00".equals(time.getText().toString()));
-
-		controller.pause().stop().destroy();
-		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
-		String stopped = time.getText().toString();
-		SystemClock.sleep(100);
-		await(() -> true);
-		assertEquals(stopped, time.getText().toString());
+		TestSupport.closeWhileReading(Robolectric.buildActivity(LoginOldActivity.class).setup());
 	}
 }

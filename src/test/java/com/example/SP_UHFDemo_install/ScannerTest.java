@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -153,18 +151,7 @@ public class ScannerTest {
 
 	@Test
 	public void closingWhileReadingReleasesTheWakeLockAndStopsTheClock() throws Exception {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		TextView time = (TextView) controller.get().findViewById(R.id.textView_time);
-		controller.get().findViewById(R.id.button_start).performClick();
-		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-		await(() -> !"00:00:00".equals(time.getText().toString()));
-
-		controller.pause().stop().destroy();
-		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
-		String stopped = time.getText().toString();
-		SystemClock.sleep(100);
-		await(() -> true);
-		assertEquals(stopped, time.getText().toString());
+		TestSupport.closeWhileReading(Robolectric.buildActivity(MainActivity.class).setup());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import orderserver.OrderServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.FileReader;
 import java.io.IOException;
@@ -26,6 +29,8 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,5 +116,23 @@ public class TestSupport {
 		frames.write((frame + "\r\n").getBytes(StandardCharsets.US_ASCII));
 		frames.flush();
 		await(() -> shown.equals(view.getText().toString()));
+	}
+
+	/**
+	 * Starts a read on the set-up reading screen, then pauses, stops and destroys it: its wake lock
+	 * must be released and its clock must stand still.
+	 */
+	public static void closeWhileReading(ActivityController<? extends Activity> controller) throws InterruptedException {
+		TextView time = (TextView) controller.get().findViewById(R.id.textView_time);
+		controller.get().findViewById(R.id.button_start).performClick();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		await(() -> !"00:00:00".equals(time.getText().toString()));
+
+		controller.pause().stop().destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		String stopped = time.getText().toString();
+		SystemClock.sleep(100);
+		await(() -> true);
+		assertEquals(stopped, time.getText().toString());
 	}
 }
