@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.cn.talbevo.util.NetUtils;
 import com.cn.talbevo.util.NetworkCheck;
 import com.cn.talbevo.util.SharedPreferencesUtil;
+import com.cn.talbevo.util.StringUtils;
 import com.cn.talbevo.util.UIUtils;
 import com.example.android.bluetoothchat.MainBluetoothActivity;
 
@@ -92,13 +93,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		time = new TimeCount(60000, 1000);
 		initView();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		la = null;
+	}
 
 	private void initView() {
 		forgetTextView = (TextView) findViewById(R.id.forgetTextView);
 		forgetTextView.setOnClickListener(this);
 		userName = (EditText)findViewById(R.id.userName);
-		new SharedPreferencesUtil(LoginActivity.this).getValue("user");
-		userName.setText("1390000000");
+		String user = new SharedPreferencesUtil(LoginActivity.this).getValue("user");
+		userName.setText(StringUtils.isEmpty(user) ? "1390000000" : user);
 		//设置用户名触发事件,校验手机号是否正确
 		userName.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -133,8 +139,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		checkTxt = (EditText) findViewById(R.id.userCheckEdit);
 		checkTxt.setInputType( InputType.TYPE_CLASS_PHONE);
 		pwdEditTxt =(EditText) findViewById(R.id.userPwdTxt);
-		new SharedPreferencesUtil(LoginActivity.this).getValue("pwd");
-		pwdEditTxt.setText("123456");
+		String pwd = new SharedPreferencesUtil(LoginActivity.this).getValue("pwd");
+		pwdEditTxt.setText(StringUtils.isEmpty(pwd) ? "123456" : pwd);
 		checkButton = (Button) findViewById(R.id.loginBtn);
 		checkButton.setOnClickListener(this);
 		newUsertextView = (TextView) findViewById(R.id.newUsertextView);

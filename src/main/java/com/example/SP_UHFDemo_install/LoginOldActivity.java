@@ -392,13 +392,13 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 				totalSec = 0;
 				// Each tick is mlTimerUnit (10 ms), so 100 ticks make one second. For example,
 				// mlCount 6543 gives totalSec 65, yushu 43, min 1 and sec 5, shown as "01:05:43".
-				// The hundredths field is not zero-padded, so 6507 shows as "01:05:7".
+				// The hundredths field is zero-padded too, so 6507 shows as "01:05:07".
 				totalSec = (int) (mlCount / 100);
 				yushu = (int) (mlCount % 100);
 				min = totalSec / 60;
 				sec = totalSec % 60;
 				try {
-					String buf = String.format("%1$02d:%2$02d:%3$d", min, sec,
+					String buf = String.format("%1$02d:%2$02d:%3$02d", min, sec,
 							yushu);
 					textView_time.setText(buf);
 				} catch (Exception e) {
@@ -417,6 +417,9 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 		Comm.app = getApplication();
 		Comm.spConfig = new SPconfig(LoginOldActivity.this);
 		Comm.context = LoginOldActivity.this;
+		if (Comm.soundPool != null) {
+			Comm.soundPool.release();
+		}
 		Comm.soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
 		Comm.soundPool.load(LoginOldActivity.this, R.raw.beep51, 1);
 		Log.d("test", "soundPool");
@@ -474,7 +477,7 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 				listView.setAdapter(okOrderListAdapter);
 			}
 		} catch (Exception ex) {
-
+			ex.printStackTrace();
 		}
 	}
 	private void showlist() {

@@ -443,7 +443,7 @@ public class MainActivity extends TabActivity {
 				String timeStr;
 				{
 					try {
-						timeStr = String.format("%1$02d:%2$02d:%3$d", min, sec,yushu);
+						timeStr = String.format("%1$02d:%2$02d:%3$02d", min, sec,yushu);
 						textView_time.setText(timeStr);
 					} catch (Exception e) {
 						textView_time.setText(min + ":" + sec+":"+yushu);
@@ -587,6 +587,9 @@ public class MainActivity extends TabActivity {
 		Comm.app = getApplication();
 		Comm.spConfig = new SPconfig(this);
 		Comm.context = this;
+		if (Comm.soundPool != null) {
+			Comm.soundPool.release();
+		}
 		Comm.soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 2);
 		Comm.soundPool.load(this, R.raw.beep51, 1);
 		Log.d("test", "soundPool");
@@ -745,7 +748,7 @@ public class MainActivity extends TabActivity {
 			e.printStackTrace();
 		}
 
-		if (Comm.isrun != true) {
+		if (Comm.isrun != true && !Comm.isQuick) {
 			tv_state.setText(String.valueOf("等待操作..."));
 		}
 

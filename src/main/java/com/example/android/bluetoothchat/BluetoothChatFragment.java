@@ -110,8 +110,8 @@ public class BluetoothChatFragment extends Fragment {
 		speakWeight.setClickable(false);
 		// 使链接可点击
 		linck2.setMovementMethod(LinkMovementMethod.getInstance());
-		Html.fromHtml("示例厂商网站:"
-				+ "<a href=\"http://www.vendor.example/\">  www.vendor.example</a>");
+		linck2.setText(Html.fromHtml("示例厂商网站:"
+				+ "<a href=\"http://www.vendor.example/\">  www.vendor.example</a>"));
 
 		button1.setOnClickListener(new View.OnClickListener() {
 
