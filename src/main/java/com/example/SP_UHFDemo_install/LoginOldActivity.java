@@ -335,7 +335,7 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
 		case R.id.loginBtn:
-			Toast.makeText(this, "ok!", 1).show();
+			Toast.makeText(this, "ok!", Toast.LENGTH_LONG).show();
 			break;
 		default:
 			break;

@@ -32,7 +32,7 @@ class NetUtilsPostTask implements Runnable{
 			rst.put("msg","亲，账号已经被冻结！");
 			if(notifier.getHandler() != null){
 				// 通知界面弹出提示
-				notifier.getHandler().sendEmptyMessage(262148);
+				notifier.getHandler().sendEmptyMessage(0x40004);
 			}
 		}
 		

@@ -97,7 +97,7 @@ public class BluetoothChatFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// 初始化重量显示
 		weightView = (TextView) view.findViewById(R.id.weightView);
-				weightView.setBackgroundColor(getResources().getColor(R.color.white));
+		weightView.setBackgroundColor(getResources().getColor(R.color.white));
 		linck2 = (TextView) view.findViewById(R.id.link2);
 		setDis = (RadioGroup) view.findViewById(R.id.setDisplyCode);
 		hxhqCd = (RadioButton) view.findViewById(R.id.radioButtonHxhq);
