@@ -169,7 +169,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 											String retCode = String.valueOf(result.get("status"));
 											String retMsg = (String) result.get("msg");
 											if (retCode != null && "200".equals(retCode)) {
-												Map map = (Map) result.get("data");
 												handlerSec.sendEmptyMessage(16);
 											}
 											dismissProgress();

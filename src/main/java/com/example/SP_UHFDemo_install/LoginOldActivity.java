@@ -507,7 +507,6 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 					if (index < 100) {
 						String epcstr = Comm.lsTagList.get(ListIndex).strEPC
 								.replace(" ", "");
-						int nReadCount = Comm.lsTagList.get(ListIndex).nReadCount;
 						System.out.println("11111111");
 						Map<String, String> m = new HashMap<String, String>();
 						m.put(Coname[0], String.valueOf(index));

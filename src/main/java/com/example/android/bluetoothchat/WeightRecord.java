@@ -98,7 +98,6 @@ public class WeightRecord extends Fragment {
 	private void summation() {
 		float wtd = 0f;
 		float tot = 0f;
-		WeightData dwt = new WeightData();
 		String sd = weight.getText().toString();
 		// Weight sums use the decimal places of the current weight text. For example, "12.345" has
 		// the dot at 2, giving 6-2-1 = 3 places. With no dot, 0 places are used.
