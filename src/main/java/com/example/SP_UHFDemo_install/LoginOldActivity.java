@@ -445,7 +445,7 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 			tv_tags.setText(String.valueOf(Comm.tagListSize));
 		}
 		if (Comm.isQuick && !Comm.isrun) {
-			tv_state.setText(String.valueOf("正在处理数据，请稍后。。。"));
+			tv_state.setText("正在处理数据，请稍后。。。");
 		}
 		try {
 			if (Comm.tagListSize > 0) {
@@ -497,7 +497,7 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 				tv_tags.setText(String.valueOf(Comm.tagListSize));
 			}
 			if (Comm.isQuick && !Comm.isrun) {
-				tv_state.setText(String.valueOf("正在处理数据，请稍后。。。"));
+				tv_state.setText("正在处理数据，请稍后。。。");
 			}
 
 			if (!Comm.isQuick || !Comm.isrun) {
@@ -538,7 +538,7 @@ public class LoginOldActivity extends Activity implements View.OnClickListener {
 		}
 
 		if (!Comm.isrun) {
-			tv_state.setText(String.valueOf("等待操作..."));
+			tv_state.setText("等待操作...");
 		}
 	}
 

@@ -741,7 +741,7 @@ public class MainActivity extends TabActivity {
 			}
 
 			if (Comm.isQuick && !Comm.isrun) {
-				tv_state.setText(String.valueOf("正在处理数据，请稍后。。。"));
+				tv_state.setText("正在处理数据，请稍后。。。");
 			}
 
 		} catch (NumberFormatException e) {
@@ -749,7 +749,7 @@ public class MainActivity extends TabActivity {
 		}
 
 		if (Comm.isrun != true && !Comm.isQuick) {
-			tv_state.setText(String.valueOf("等待操作..."));
+			tv_state.setText("等待操作...");
 		}
 
 	}
